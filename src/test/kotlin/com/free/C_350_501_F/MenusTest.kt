@@ -35,7 +35,7 @@ class MenusTest {
             val activity: Activity = launch(menu)
             assertTrue(activity.findViewById<AdView>(R.id.adView).isShown)
             for ((button, screen) in buttons) {
-                activity.findViewById<Button>(button).performClick()
+                activity.findViewById<Button>(button).apply { assertTrue(isShown) }.performClick()
                 startedIntent(activity, screen)
             }
         }

@@ -35,12 +35,13 @@ fun goOnline() = network(NetworkCapabilities.NET_CAPABILITY_INTERNET)
 /** Moves the main thread's clock on by [millis], running what falls due. */
 fun advance(millis: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis))
 
-/** Waits until a background thread posts work to the main thread, then runs it. */
+/** Waits until what a background thread posts to the main thread has come (it may have run already), then runs it. */
 fun awaitMainThreadPost() {
     val looper = shadowOf(Looper.getMainLooper())
+    val nothingCame = { looper.isIdle && looper.nextScheduledTaskTime == Duration.ZERO }
     val deadline = System.currentTimeMillis() + 10_000
-    while (looper.isIdle && System.currentTimeMillis() < deadline) Thread.sleep(5)
-    assertTrue("no work came back to the main thread", !looper.isIdle)
+    while (nothingCame() && System.currentTimeMillis() < deadline) Thread.sleep(5)
+    assertTrue("no work came back to the main thread", !nothingCame())
     looper.idle()
 }
 

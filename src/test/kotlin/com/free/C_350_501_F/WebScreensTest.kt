@@ -41,6 +41,7 @@ class WebScreensTest {
         for ((screen, web, url) in pages) {
             val activity = launch(screen)
             advance(0)  // the interstitial load fails with no fill
+            assertTrue(activity.findViewById<ImageButton>(R.id.btnBack).isShown)
             assertEquals(screen.simpleName, url, shadowOf(activity.findViewById<WebView>(web)).lastLoadedUrl)
         }
     }
