@@ -8,6 +8,7 @@ import android.os.Handler
 import android.os.Looper
 import android.util.AttributeSet
 import android.widget.FrameLayout
+import com.google.android.gms.ads.rewarded.RewardItem
 
 object MobileAds {
     fun initialize(context: Context, listener: OnInitializationCompleteListener) {
@@ -48,7 +49,7 @@ abstract class FullScreenContentCallback {
 }
 
 fun interface OnUserEarnedRewardListener {
-    fun onUserEarnedReward(rewardItem: com.google.android.gms.ads.rewarded.RewardItem)
+    fun onUserEarnedReward(rewardItem: RewardItem)
 }
 
 /** The banner view of the layouts: it takes a request and shows no ad, so it stays empty. */
