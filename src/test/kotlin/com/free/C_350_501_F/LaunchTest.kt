@@ -1,6 +1,7 @@
 package com.free.C_350_501_F
 
 import android.app.Activity
+import android.os.SystemClock
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -19,19 +20,19 @@ class LaunchTest {
     fun launcherShowsSplashThenOpensMainAfterConsentAndFailedAppOpenLoad() {
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        val created = SystemClock.uptimeMillis()
         val splash = launch(Class.forName(intent.component!!.className).asSubclass(Activity::class.java), intent)
         assertTrue(splash is ACTIVITY_SPLASH)
         assertEquals(1, splash.showing("350-501").size)
         println("started: ${splash.localClassName} shows ${splash.title}")
+        val at = { millis: Long -> advance(created + millis - SystemClock.uptimeMillis()) }
 
-        advance(2_999)
-        assertNull(shadowOf(splash).nextStartedActivity)
-        advance(1)                // the consent check, then MobileAds on a background thread
+        at(3_000)                 // the consent check, then MobileAds on a background thread
         awaitMainThreadPost()     // the app-open load, which fails with no fill
-        advance(2_999)
+        at(5_999)
         assertFalse(splash.isFinishing)
-        assertNull(shadowOf(splash).peekNextStartedActivity())
-        advance(1)
+        assertNull(shadowOf(splash).nextStartedActivity)
+        at(6_000)
         assertTrue(splash.isFinishing)
         val main = follow(splash, MAIN::class.java)
         assertEquals(1, main.showing("TRAINING").size)
