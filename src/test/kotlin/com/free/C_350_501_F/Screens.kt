@@ -58,7 +58,7 @@ fun startedIntent(from: Activity, target: Class<*>): Intent {
 /** Opens what [from] started last as the system would, after checking that it is [target]. */
 fun <A : Activity> follow(from: Activity, target: Class<A>): A = launch(target, startedIntent(from, target))
 
-/** The views under [root] that show [text]. */
+/** The views at or under this one that show [text]. */
 fun View.showing(text: String): List<View> = when {
     this is TextView && this.text.toString() == text -> listOf(this)
     this is ViewGroup -> (0 until childCount).flatMap { getChildAt(it).showing(text) }
@@ -67,7 +67,7 @@ fun View.showing(text: String): List<View> = when {
 
 fun Activity.showing(text: String) = findViewById<View>(android.R.id.content).showing(text)
 
-/** Checks that [activity] shows an indefinite Snackbar with [message], and taps its CLOSE. */
+/** Checks that [activity] shows a Snackbar with [message], and taps its CLOSE. */
 fun tapSnackbarClose(activity: Activity, message: String) {
     advance(0)
     assertEquals(1, activity.showing(message).size)
