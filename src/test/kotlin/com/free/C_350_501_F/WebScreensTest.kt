@@ -42,6 +42,7 @@ class WebScreensTest {
             val activity = launch(screen)
             advance(0)  // the interstitial load fails with no fill
             assertTrue(activity.findViewById<ImageButton>(R.id.btnBack).isShown)
+            assertTrue(screen.simpleName, activity.showing("Back").single().isShown)
             assertEquals(screen.simpleName, url, shadowOf(activity.findViewById<WebView>(web)).lastLoadedUrl)
         }
     }
