@@ -38,14 +38,15 @@ class ACTIVITY_SPLASH : AppCompatActivity() {
         set(value) = TODO()
     private var isAdVisible = false
     private var appOpenAd: AppOpenAd? = null
+    /** Runs the splash's delays; onDestroy drops what is still waiting, so a splash that is left opens nothing later. */
+    private val handler = Handler(Looper.getMainLooper())
 
     @SuppressLint("MissingInflatedId", "SourceLockedOrientationActivity")
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_splash)
-        // The consent check starts 3000 ms after the splash layout is shown. The no-argument
-        // Handler uses the current thread's looper, which is the main thread in onCreate.
-        Handler().postDelayed({
+        // The consent check starts 3000 ms after the splash layout is shown, on the main thread.
+        handler.postDelayed({
 
             checkGDPRConsentAndLoadAd()
         }, 3000)
@@ -153,7 +154,6 @@ class ACTIVITY_SPLASH : AppCompatActivity() {
                 // consent time.
                 override fun onAdFailedToLoad(loadAdError: LoadAdError) {
                     Log.d(TAG, "AppOpen is not showing")
-                    val handler = Handler(Looper.getMainLooper())
                     handler.postDelayed({
 
                         navigateToMainActivity()
@@ -164,10 +164,17 @@ class ACTIVITY_SPLASH : AppCompatActivity() {
     }
     //==========================================
     internal fun navigateToMainActivity() {
+        // A splash that has been left opens nothing, though a consent or ad answer comes after it.
+        if (isDestroyed) return
         // finish removes the splash from the back stack, so Back from MAIN does not return here.
         startActivity(Intent(this, MAIN::class.java))
         finish()
     }
     private fun disableButtons() {
+    }
+
+    override fun onDestroy() {
+        handler.removeCallbacksAndMessages(null)
+        super.onDestroy()
     }
 }

@@ -8,6 +8,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -37,5 +38,26 @@ class LaunchTest {
         val main = follow(splash, MAIN::class.java)
         assertEquals(1, main.showing("TRAINING").size)
         println("then: ${main.localClassName} shows its menu")
+    }
+
+    @Test
+    fun backOnTheSplashBeforeMainOpensOpensNothingLater() {
+        // Back before the consent check, and Back after the failed app-open load: each leaves no MAIN to come.
+        for (backAt in listOf(1_000L, 4_000L)) {
+            val splash = Robolectric.buildActivity(ACTIVITY_SPLASH::class.java).setup()
+            val created = SystemClock.uptimeMillis()
+            if (backAt > 3_000) {
+                advance(3_000)
+                awaitMainThreadPost()
+            }
+            advance(created + backAt - SystemClock.uptimeMillis())
+            splash.get().onBackPressedDispatcher.onBackPressed()
+            assertTrue(splash.get().isFinishing)
+            splash.pause().stop().destroy()
+            advance(3_000)
+            Thread.sleep(500)     // a consent check that ran would send the app-open load back from a background thread
+            advance(6_000)
+            assertNull(shadowOf(splash.get()).nextStartedActivity)
+        }
     }
 }
