@@ -152,14 +152,6 @@ class MAIN : AppCompatActivity() {
 
         val title: TextView = findViewById(R.id.textView)
 
-
-        val btnDM: Button = findViewById(R.id.btnDM)
-        val btnTE: Button = findViewById(R.id.btnTE)
-        val btnPE: Button = findViewById(R.id.btnPE)
-        val btnRE: Button = findViewById(R.id.btnRE)
-        val btnVE: Button = findViewById(R.id.btnVE)
-        val btnAPPS: Button = findViewById(R.id.btnAPPS)
-
         //DEMO-SCREEN
         btnDM.setOnClickListener {
             val intent = Intent(this, DEMO::class.java)
@@ -461,7 +453,7 @@ class MAIN : AppCompatActivity() {
                 if(!isInternetAvailable(this@MAIN)){
                     runOnUiThread {
                             val snackView = findViewById<View>(android.R.id.content)
-                            val msg = Snackbar.make(snackView, "APP requires an internet connection", Snackbar.LENGTH_INDEFINITE)
+                            Snackbar.make(snackView, "APP requires an internet connection", Snackbar.LENGTH_INDEFINITE)
                                 .setAction("CLOSE") {
                                     Log.d(TAG, "CLOSE the APP")
                                     finishAffinity()
