@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Job 11: the wrappers of newer framework calls run on SDK 35. */
+/** The wrappers of newer framework calls run on SDK 35. */
 @RunWith(RobolectricTestRunner::class)
 class ApiModelOutlineTest {
 

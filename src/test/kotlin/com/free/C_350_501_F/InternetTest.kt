@@ -14,7 +14,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkInfo
 import org.robolectric.util.ReflectionHelpers
 
-/** Job 10: isInternetAvailable. */
+/** isInternetAvailable. */
 @RunWith(RobolectricTestRunner::class)
 class InternetTest {
     private val app = RuntimeEnvironment.getApplication()

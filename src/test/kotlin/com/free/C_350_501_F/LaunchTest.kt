@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Job 1, and the README's start command: the launcher activity, followed until MAIN shows. */
+/** The README's start command: the launcher activity, followed until MAIN shows. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchTest {
 

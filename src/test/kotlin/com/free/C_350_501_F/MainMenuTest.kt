@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 2 to 4: MAIN's menu, its offline Snackbar, and the screens its buttons open. */
+/** MAIN's menu, its offline Snackbar, and the screens its buttons open. */
 @RunWith(RobolectricTestRunner::class)
 class MainMenuTest {
     private val buttons = listOf(R.id.btnDM, R.id.btnTE, R.id.btnPE, R.id.btnRE, R.id.btnVE, R.id.btnAPPS)

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 6 and 9: the menus with a banner, and the buttons they hand on. */
+/** The menus with a banner, and the buttons they hand on. */
 @RunWith(RobolectricTestRunner::class)
 class MenusTest {
 

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** Jobs 5, 7 and 8: the WebView screens online and offline, and how they are left. */
+/** The WebView screens online and offline, and how they are left. */
 @RunWith(RobolectricTestRunner::class)
 class WebScreensTest {
     private val exam = "/root/XXXXX/01_new/01_CISCO/02_CCNP-SP/350-501/"
