@@ -19,6 +19,7 @@ class LaunchTest {
 
     @Test
     fun launcherShowsSplashThenOpensMainAfterConsentAndFailedAppOpenLoad() {
+        goOnline()  // offline, MAIN would leave its Snackbar up for the next test's to wait behind
         val app = RuntimeEnvironment.getApplication()
         val intent = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
         val created = SystemClock.uptimeMillis()

@@ -67,11 +67,15 @@ fun View.showing(text: String): List<View> = when {
 
 fun Activity.showing(text: String) = findViewById<View>(android.R.id.content).showing(text)
 
-/** Checks that [activity] shows a Snackbar with [message], and taps its CLOSE. */
+/**
+ * Checks that [activity] shows a Snackbar with [message], taps its CLOSE and lets it go. A Snackbar
+ * shown while another is still up waits, held only weakly, and a garbage collection can lose it.
+ */
 fun tapSnackbarClose(activity: Activity, message: String) {
     advance(0)
     assertEquals(1, activity.showing(message).size)
     activity.showing("CLOSE").single().performClick()
+    advance(0)
 }
 
 /** The dialog on screen, checked to have [title]. */
